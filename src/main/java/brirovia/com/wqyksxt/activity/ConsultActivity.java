@@ -219,11 +219,11 @@ public class ConsultActivity extends BaseActivity implements View.OnTouchListene
             if (questBeans.get(currentCount).getShowType() <= 2) {
                 imageplayer.setVisibility(View.VISIBLE);
                 videoplayer.setVisibility(View.GONE);
-                Glide.with(this).load("http://203.0.113.10:19033" + questBeans.get(currentCount).getQuestionPic()).into(imageplayer);
+                Glide.with(this).load("http://" + SfApplication.getIp() + questBeans.get(currentCount).getQuestionPic()).into(imageplayer);
             } else {
                 imageplayer.setVisibility(View.GONE);
                 videoplayer.setVisibility(View.VISIBLE);
-                videoplayer.setUp("http://203.0.113.10:19033" + questBeans.get(currentCount).getQuestionPic(), "");
+                videoplayer.setUp("http://" + SfApplication.getIp() + questBeans.get(currentCount).getQuestionPic(), "");
             }
         }
     }

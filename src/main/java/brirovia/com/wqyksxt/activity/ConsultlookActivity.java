@@ -229,13 +229,12 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
             case 0:
             case 1://多选
             case 2://判断
-                zqdatitle.setText(optionLabels.get(0));
+                zqdatitle.setText("");
                 if(type==1){
                     int rightn=0;
                     // Each entry is "option text||position". The part after || is the displayed
                     // position, and that is what is compared with the answer.
                     for(String answer:questions.get(currentCount).getChoiceOrders()){
-                        rightn++;
                         selectl.add(answer);
 
                         // Multi-choice answers are matched by substring: the answer only has to
@@ -246,13 +245,13 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
                             else
                                 zqdatitle.setText(zqdatitle.getText()+","+optionLabels.get(rightn));
                         }
+                        rightn++;
                     }
                     zqdatitle.setText("正确答案："+zqdatitle.getText());
                     zqda.setText(questions.get(currentCount).getQuestionAnalysis());
                 }else{
                     int rightn=0;
                     for(String answer:questions.get(currentCount).getChoiceOrders()){
-                        rightn++;
                         selectl.add(answer);
 
                         // Single-choice and true/false answers must parse as integers; a
@@ -260,6 +259,7 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
                         if(Integer.valueOf(questions.get(currentCount).getAnswer())==Integer.valueOf(answer.split("\\|\\|")[1])){
                             zqdatitle.setText("正确答案："+optionLabels.get(rightn));
                         }
+                        rightn++;
                     }
                     zqda.setText(questions.get(currentCount).getQuestionAnalysis());
                 }
@@ -300,7 +300,8 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
                     if(tianan[m].equals("【@】")){
                         answers.add("");//防止空数据
                     }
-                    answers.add(tianan[m]);
+                    else
+                        answers.add(tianan[m]);
                 }
 
                 // Pads the list so every blank has an entry even when fewer answers were saved.
@@ -331,17 +332,17 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
         adapter.notifyDataSetChanged();
 
         // Media appears only for a non-null, non-empty path. A showType of 2 or less loads an
-        // image; anything higher loads a video. Both join the path to the fixed server base.
+        // image; anything higher loads a video. Both join the path to the server address setting.
         if(questions.get(currentCount).getQuestionPic()!=null&&questions.get(currentCount).getQuestionPic().length()!=0){
             type5.setVisibility(View.VISIBLE);
             if(questions.get(currentCount).getShowType()<=2){
                 imageplayer.setVisibility(View.VISIBLE);
                 videoplayer.setVisibility(View.GONE);
-                Glide.with(this).load("http://203.0.113.10:19033"+questions.get(currentCount).getQuestionPic()).into(imageplayer);
+                Glide.with(this).load("http://" + SfApplication.getIp() + questions.get(currentCount).getQuestionPic()).into(imageplayer);
             }else{
                 imageplayer.setVisibility(View.GONE);
                 videoplayer.setVisibility(View.VISIBLE);
-                videoplayer.setUp("http://203.0.113.10:19033"+questions.get(currentCount).getQuestionPic()
+                videoplayer.setUp("http://" + SfApplication.getIp() + questions.get(currentCount).getQuestionPic()
                         ,"");
             }
 

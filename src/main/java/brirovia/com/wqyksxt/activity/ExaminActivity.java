@@ -267,11 +267,11 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
             type5.setVisibility(View.VISIBLE);
             if ( questions.get(currentCount).getShowType()<=2){
                 imageplayer.setVisibility(View.VISIBLE);
-                videoplayer.setVisibility(View.GONE );Glide.with(this).load("http://203.0.113.10:19033"+questions.get(currentCount).getQuestionPic()).into(imageplayer);}
+                videoplayer.setVisibility(View.GONE );Glide.with(this).load("http://" + SfApplication.getIp() + questions.get(currentCount).getQuestionPic()).into(imageplayer);}
             else {
                 imageplayer.setVisibility(View.GONE);
                 videoplayer.setVisibility(View.VISIBLE  );
-                videoplayer.setUp("http://203.0.113.10:19033"+questions.get(currentCount).getQuestionPic(),"");
+                videoplayer.setUp("http://" + SfApplication.getIp() + questions.get(currentCount).getQuestionPic(),"");
             }
         }
 
@@ -329,6 +329,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
         // saveAnswers is rebuilt so its index i matches questions index i. changeType, onClick,
         // onItemClick and sumbitWrong all look answers up by currentCount.
         SfApplication.getSaveAnswers().clear();
+        SfApplication.getSumbitAnswers().clear();
         for (QuestBean r:questions){
             Map<String,String>tempMap=new HashMap<>();
             Map<String,String> sumitmap=new HashMap<>();
@@ -451,6 +452,15 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                 if (type>3){
                     ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",type4.getText().toString());
                     questions.get(currentCount).setMyAnswer(type4.getText().toString());
+                }
+                // A fill-in answer is stored as the blanks joined by "|", "【@】" for an empty blank.
+                if (type==3){
+                    String blanks="";
+                    for (String blank:fbvContent.getAnswerList()){
+                        blanks=(blanks.length()==0?"":blanks+"|")+(blank.length()==0?"【@】":blank);
+                    }
+                    ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",blanks);
+                    questions.get(currentCount).setMyAnswer(blanks);
                 }
                 // saveAnswer runs before currentCount++. In flag-2 mode, sumbitWrong reads
                 // currentCount, so it must still point at the question just answered.

@@ -77,8 +77,8 @@ public class MeActivity extends BaseActivity implements
                 .error(R.mipmap.mrtx)//加载错误之后的错误图
                 .fallback(R.mipmap.mrtx)//请求的 url 为空
                 .transforms(new RoundedCorners(100));//设置为圆角
-        // The user's photo path is appended to a fixed server base.
-        Glide.with(this).load("http://203.0.113.1:19033" + SfApplication.getUserPhoto()).apply(requestOptions).into(image1);
+        // The user's photo path is appended to the server address setting.
+        Glide.with(this).load("http://" + SfApplication.getIp() + SfApplication.getUserPhoto()).apply(requestOptions).into(image1);
         TextView name = (TextView) headerView.findViewById(R.id.name);
         name.setText(SfApplication.getNickName());
         back.setOnClickListener(this);

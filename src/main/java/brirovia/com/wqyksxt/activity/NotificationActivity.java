@@ -82,6 +82,7 @@ public class NotificationActivity extends BaseActivity implements OnLoadMoreList
         recycler.setLayoutManager(new GridLayoutManager(this,1));
         adapter = new NotificationAdapter();
         adapter.setOnItemClickListener(this);
+        adapter.setNewData(list);
         recycler.setAdapter(adapter);
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnLoadMoreListener(this);

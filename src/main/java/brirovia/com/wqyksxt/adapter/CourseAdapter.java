@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import brirovia.com.wqyksxt.R;
+import brirovia.com.wqyksxt.SfApplication;
 import brirovia.com.wqyksxt.bean.CourseBean;
 
 public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> {
@@ -34,7 +35,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
 
         // The image path is appended straight to the server base, so it must start with a slash.
         Glide.with(mContext)
-                .load("http://203.0.113.1:19033" + item.getCourseImg())
+                .load("http://" + SfApplication.getIp() + item.getCourseImg())
                 .apply(options)
                 .into((ImageView) helper.getView(R.id.item_engineering_drawings_image));
     }

@@ -8,9 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
 /**
  * Image and text Base64 helpers. The changeImage variants return "" on failure; getBASE64 and
  * decode return null instead.
@@ -92,7 +89,7 @@ public class Base64Utils {
             e.printStackTrace();
         }
         if (b != null) {
-            s = new BASE64Encoder().encode(b);
+            s = Base64.encodeToString(b, Base64.NO_WRAP);
         }
         return s;
     }
@@ -102,10 +99,9 @@ public class Base64Utils {
      */
     public static String decode(String data) {
         // Decoded bytes are read as UTF-8. Returns null when the decoder throws IOException.
-        BASE64Decoder base64Decoder = new BASE64Decoder();
         byte[] bytes = null;
         try {
-            bytes = base64Decoder.decodeBuffer(data);
+            bytes = Base64.decode(data, Base64.DEFAULT);
             String s = new String(bytes, "UTF-8");
             return s;
         } catch (IOException e) {

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x's listener.OnLoadMoreListener: only the member this app calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(RefreshLayout refreshLayout);
+}
