@@ -39,16 +39,7 @@ public class QBankBean implements Serializable {
 
     public static class QbankUnitBean implements Serializable {
 
-        private int Id;
         private String Name;
-
-        public int getId() {
-            return Id;
-        }
-
-        public void setId(int Id) {
-            this.Id = Id;
-        }
 
         public String getName() {
             return Name;

@@ -98,13 +98,13 @@ public class Base64Utils {
      * @return 解码
      */
     public static String decode(String data) {
-        // Decoded bytes are read as UTF-8. Returns null when the decoder throws IOException.
+        // Decoded bytes are read as UTF-8. Returns null when the text is not Base64.
         byte[] bytes = null;
         try {
             bytes = Base64.decode(data, Base64.DEFAULT);
             String s = new String(bytes, "UTF-8");
             return s;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             return null;
         }

@@ -27,22 +27,8 @@ public class FillBlankView extends LinearLayout {
     private List<AnswerRange> ranges = new ArrayList<>();
     private List<String> answerList = new ArrayList<>();
 
-    public FillBlankView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public FillBlankView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public FillBlankView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
         setOrientation(VERTICAL);
         contentView = new TextView(context);
         addView(contentView);

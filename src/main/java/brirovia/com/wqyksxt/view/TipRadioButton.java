@@ -9,15 +9,7 @@ import android.widget.RadioButton;
  */
 public class TipRadioButton extends RadioButton {
 
-    public TipRadioButton(Context context) {
-        super(context);
-    }
-
     public TipRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TipRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
