@@ -112,11 +112,12 @@ public class MainStudentActivity extends BaseActivity implements
         searchtext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // IME_NULL covers the Enter key. The reload only runs when a KeyEvent is attached.
-                // It restarts the selected tab at page 1.
+                // It restarts the selected tab at page 1, its cached rows cleared.
                 if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) {
 
                     if (keyEvent != null) {
                         page.set(newsTabLayout.getSelectedTabPosition(), "1");
+                        dlist.get(newsTabLayout.getSelectedTabPosition()).clear();
                         initData();
                     }
 
@@ -304,6 +305,7 @@ public class MainStudentActivity extends BaseActivity implements
             page.add("1");
             // Cleared before initData so the reload is not filtered by the old search text.
             searchtext.setText("");
+            coursetext.setText(SfApplication.getCourseName());
             for (List<MainBean> list : dlist) {
                 list.clear();
             }
