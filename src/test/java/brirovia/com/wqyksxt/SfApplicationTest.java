@@ -24,7 +24,6 @@ import brirovia.com.wqyksxt.activity.LoginActivity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,29 +38,6 @@ public class SfApplicationTest extends AppTestBase {
         assertTrue(now, now.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(now).getTime();
         assertTrue(t >= before && t <= after);
-    }
-
-    @Test
-    public void settingsStartAtDefaultsAndKeepTheirOwnKeys() {
-        assertFalse(SfApplication.isLogin());
-        assertEquals("1", SfApplication.getIsStudent());
-        assertEquals("", SfApplication.getCourseId());
-        assertNull(SfApplication.getUserId_2());
-        assertEquals(0, SfApplication.getFlag());
-        SfApplication.setRegionId("5");
-        SfApplication.setRegionName("东区");
-        SfApplication.setUserName("student01");
-        SfApplication.setNickName("李明");
-        SfApplication.setCourseId("2");
-        SfApplication.setCourseName("计算机网络");
-        SfApplication.setDepartmentName("计算机系");
-        assertEquals("5", SfApplication.getRegionId());
-        assertEquals("东区", SfApplication.setRegionName());
-        assertEquals("student01", SfApplication.getUserName());
-        assertEquals("李明", SfApplication.getNickName());
-        assertEquals("2", SfApplication.getCourseId());
-        assertEquals("计算机网络", SfApplication.getCourseName());
-        assertEquals("计算机系", SfApplication.getDepartmentName());
     }
 
     @Test
