@@ -115,4 +115,10 @@ public abstract class AppTestBase {
         click(login.findViewById(R.id.login_commit));
         return follow(CourseActivity.class);
     }
+
+    /** Signs in, picks the first course and returns the main screen it opens. */
+    protected static <T extends Activity> T mainScreen(String user, String password, Class<T> main) {
+        click(row((RecyclerView) signIn(user, password).findViewById(R.id.recyclerView), 0));
+        return follow(main);
+    }
 }

@@ -25,9 +25,7 @@ public class ExamTest extends AppTestBase {
     private Activity screen;
 
     private void openMain() {
-        CourseActivity courses = signIn("student01", "xs123456");
-        click(row((RecyclerView) courses.findViewById(R.id.recyclerView), 0));
-        main = follow(MainStudentActivity.class);
+        main = mainScreen("student01", "xs123456", MainStudentActivity.class);
         rv = main.findViewById(R.id.recyclerView);
     }
 

@@ -22,8 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScoringTest extends AppTestBase {
 
     private static ParperActivity parper(int row) {
-        click(row(signIn("teacher01", "js123456").findViewById(R.id.recyclerView), 0));
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = mainScreen("teacher01", "js123456", MainActivity.class);
         click(row(main.findViewById(R.id.recyclerView), row).findViewById(R.id.look));
         return follow(ParperActivity.class);
     }
@@ -109,8 +108,7 @@ public class ScoringTest extends AppTestBase {
 
     @Test
     public void fillInBlankLeftEmptyDoesNotShiftLaterBlanks() {
-        click(row(signIn("student01", "xs123456").findViewById(R.id.recyclerView), 0));
-        MainStudentActivity home = follow(MainStudentActivity.class);
+        MainStudentActivity home = mainScreen("student01", "xs123456", MainStudentActivity.class);
         View paper5 = row(home.findViewById(R.id.recyclerView), 3);
         assertEquals("第3章练习 输入输出", text(paper5, R.id.title));
         click(paper5.findViewById(R.id.tj));

@@ -13,8 +13,7 @@ import static org.junit.Assert.assertEquals;
 public class StatisticsTest extends AppTestBase {
 
     private static CountActivity count() {
-        click(row(signIn("teacher01", "js123456").findViewById(R.id.recyclerView), 0));
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = mainScreen("teacher01", "js123456", MainActivity.class);
         click(row(main.findViewById(R.id.recyclerView), 1).findViewById(R.id.tj));
         return follow(CountActivity.class);
     }

@@ -21,9 +21,7 @@ public class StudentMainTest extends AppTestBase {
     private RecyclerView rv;
 
     private void openMain() {
-        CourseActivity courses = signIn("student01", "xs123456");
-        click(row((RecyclerView) courses.findViewById(R.id.recyclerView), 0));
-        main = follow(MainStudentActivity.class);
+        main = mainScreen("student01", "xs123456", MainStudentActivity.class);
         rv = main.findViewById(R.id.recyclerView);
     }
 

@@ -24,9 +24,7 @@ public class TeacherMainTest extends AppTestBase {
     private View header;
 
     private void openMain() {
-        CourseActivity courses = signIn("teacher01", "js123456");
-        click(row((RecyclerView) courses.findViewById(R.id.recyclerView), 0));
-        main = follow(MainActivity.class);
+        main = mainScreen("teacher01", "js123456", MainActivity.class);
         list = main.findViewById(R.id.recyclerView);
         header = (View) main.findViewById(R.id.search_edit_text).getParent();
     }
