@@ -71,7 +71,7 @@ public class SfApplication extends Application {
     }
 
     public static void setSumbitAnswers(List<Map<String, String>> saveAnswers) {
-
+        SumbitAnswers = saveAnswers;
     }
 
     public static List<Map<String, String>> getSumbitAnswers() {

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -17,13 +19,18 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import brirovia.com.wqyksxt.activity.LoginActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +57,22 @@ public class SfApplicationTest extends AppTestBase {
         assertEquals("2001", SfApplication.getDeviceId_2());
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
                 shadowOf(login).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void versionCallAndSubmitListHelpers() throws Exception {
+        Activity login = open(LoginActivity.class, new Intent());
+        assertEquals("1.0", SfApplication.getVersionName());
+        PackageInfo info = login.getPackageManager().getPackageInfo(login.getPackageName(), PackageManager.GET_PERMISSIONS);
+        assertTrue(Arrays.asList(info.requestedPermissions).contains(Manifest.permission.CALL_PHONE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        SfApplication.callNumber(login, "10086");
+        Intent call = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:10086", call.getDataString());
+        List<Map<String, String>> answers = new ArrayList<>();
+        SfApplication.setSumbitAnswers(answers);
+        assertSame(answers, SfApplication.getSumbitAnswers());
     }
 
     @Test

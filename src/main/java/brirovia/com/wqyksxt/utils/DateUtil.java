@@ -45,8 +45,8 @@ public class DateUtil {
     }
 
     /**
-     * Compares yyyy-MM-dd dates. Equal dates return false, and text after the date part is ignored
-     * by parse.
+     * Compares yyyy-MM-dd dates. Equal dates, or a date that doesn't parse, return false, and text
+     * after the date part is ignored by parse.
      */
     public static boolean isDateOneBigger(String str1, String str2) {
         boolean isBigger = false;
@@ -56,13 +56,13 @@ public class DateUtil {
         try {
             dt1 = sdf.parse(str1);
             dt2 = sdf.parse(str2);
+            if (dt1.getTime() > dt2.getTime()) {
+                isBigger = true;
+            } else if (dt1.getTime() < dt2.getTime()) {
+                isBigger = false;
+            }
         } catch (ParseException e) {
             e.printStackTrace();
-        }
-        if (dt1.getTime() > dt2.getTime()) {
-            isBigger = true;
-        } else if (dt1.getTime() < dt2.getTime()) {
-            isBigger = false;
         }
         return isBigger;
     }

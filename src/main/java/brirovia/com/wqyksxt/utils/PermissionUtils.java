@@ -1,8 +1,9 @@
 package brirovia.com.wqyksxt.utils;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -11,10 +12,11 @@ import java.util.List;
 public class PermissionUtils {
 
     /**
-     * With every permission granted, onPermissionGranted is called. Otherwise the missing ones are
-     * requested with requestCode and reported through onPermissionDenied.
+     * With every permission granted, onPermissionGranted is called at once. Otherwise the missing
+     * ones are requested with requestCode, and the user's answer is reported: onPermissionGranted
+     * when all were allowed, else onPermissionDenied with the refused ones.
      */
-    public static void requestPermissions(Activity activity, int requestCode, String[] permissions,
+    public static void requestPermissions(FragmentActivity activity, int requestCode, String[] permissions,
                                           OnPermissionListener listener) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -26,9 +28,35 @@ public class PermissionUtils {
             listener.onPermissionGranted();
             return;
         }
-        String[] deniedPermissions = denied.toArray(new String[denied.size()]);
-        ActivityCompat.requestPermissions(activity, deniedPermissions, requestCode);
-        listener.onPermissionDenied(deniedPermissions);
+        RequestFragment fragment = new RequestFragment();
+        fragment.listener = listener;
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        fragment.requestPermissions(denied.toArray(new String[denied.size()]), requestCode);
+    }
+
+    /** Makes the request for its activity and receives the answer, which the activity doesn't forward. */
+    public static class RequestFragment extends Fragment {
+        private OnPermissionListener listener;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                               @NonNull int[] grantResults) {
+            List<String> refused = new ArrayList<>();
+            for (int i = 0; i < permissions.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    refused.add(permissions[i]);
+                }
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (listener == null) {
+                return;
+            }
+            if (refused.isEmpty()) {
+                listener.onPermissionGranted();
+            } else {
+                listener.onPermissionDenied(refused.toArray(new String[refused.size()]));
+            }
+        }
     }
 
     public interface OnPermissionListener {

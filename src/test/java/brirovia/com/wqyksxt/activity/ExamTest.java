@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,6 +54,16 @@ public class ExamTest extends AppTestBase {
         return ((TextView) ((FillBlankView) screen.findViewById(R.id.fbv_content)).getChildAt(0)).getText().toString();
     }
 
+    /** The drawer cell's style that shows: the last of its visible views. */
+    private int cellStyle(int number) {
+        ViewGroup cell = (ViewGroup) row((RecyclerView) screen.findViewById(R.id.nav_recycleview), number);
+        int i = cell.getChildCount() - 1;
+        while (cell.getChildAt(i).getVisibility() != View.VISIBLE) {
+            i--;
+        }
+        return cell.getChildAt(i).getId();
+    }
+
     private void take(int row) {
         click(row(rv, row).findViewById(R.id.tj));
         screen = follow(ExaminActivity.class);
@@ -97,6 +108,9 @@ public class ExamTest extends AppTestBase {
             click(option(p));
         }
         next();
+        jump(2);
+        assertEquals(R.id.select, cellStyle(2));
+        jump(3);
         assertEquals("正确", text(option(0), R.id.title));
         click(option(0));
         next();

@@ -1,22 +1,30 @@
 package brirovia.com.wqyksxt.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import brirovia.com.wqyksxt.AppTestBase;
 import brirovia.com.wqyksxt.R;
 import brirovia.com.wqyksxt.SfApplication;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start, J2 sign in, J3 reset password. */
 public class SignInTest extends AppTestBase {
@@ -42,6 +50,23 @@ public class SignInTest extends AppTestBase {
 
         signIn("teacher01", "js123456");
         assertEquals("1", SfApplication.getIsStudent());
+    }
+
+    @Test
+    public void missingPermissionsAreReportedOnlyOnceTheUserAnswers() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int refused : new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED}) {
+            LoginActivity login = open(LoginActivity.class, new Intent());
+            ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+            assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
+            assertNull(toast());
+            login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, refused});
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("您禁用了以下权限，app 可能无法正常运行：\n[" + Manifest.permission.READ_EXTERNAL_STORAGE + "]", toast());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class UtilsTest extends AppTestBase {
         assertFalse(DateUtil.isDateOneBigger("2020-03-01", "2020-03-02"));
         assertFalse(DateUtil.isDateOneBigger("2020-03-02", "2020-03-02"));
         assertFalse(DateUtil.isDateOneBigger("2020-03-02 23:59", "2020-03-02"));
+        assertFalse(DateUtil.isDateOneBigger("2024/03/02", "2024-03-01"));
     }
 
     @Test

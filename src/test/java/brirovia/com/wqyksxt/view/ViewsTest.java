@@ -118,6 +118,8 @@ public class ViewsTest extends AppTestBase {
     @Test
     public void bottomBarReportsCheckedTab() {
         BottomTableView bar = new BottomTableView(activity);
+        assertEquals("首页", text(bar, R.id.home));
+        assertEquals("策略", text(bar, R.id.strategy));
         bar.setChecked(1);
         bar.setOnBottonCheckListener(got::add);
         bar.setChecked(0);
