@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import examserver.ExamServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,6 +62,30 @@ public abstract class AppTestBase {
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /** Runs the action while the server is down, so its requests fail, then starts a fresh one. */
+    protected void offline(Runnable action) {
+        server.stop();
+        action.run();
+        server = new ExamServer(0);
+        server.start();
+        SfApplication.setIp("127.0.0.1:" + server.getPort());
+    }
+
+    /** Runs the action with the server's answers held back, then hands them on in order. */
+    protected static void answersAfter(Runnable action) {
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> held);
+        action.run();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        held.triggerActions();
+    }
+
+    /** Whether the list's load-more footer still shows. */
+    protected static boolean loading(Activity screen) {
+        ViewGroup refresh = screen.findViewById(R.id.refresh_layout);
+        return refresh.getChildAt(refresh.getChildCount() - 1).getVisibility() == View.VISIBLE;
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -61,9 +61,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 */
 	@Override
 	public void setContentView(int layoutResID) {
-		// Passing a layout id gives the full-screen style, while passing a View gives the coloured
-		// status bar.
-		useFullScreenStyle();
+		// The title bar sits below a status bar in the title colour, as with a View.
+		useMaterialDesignStyle();
 		// Old content is cleared first, so calling this again replaces the content instead of
 		// adding more.
 		contentLayout.removeAllViews();
@@ -338,12 +337,12 @@ public abstract class BaseActivity extends FragmentActivity implements
 		}
 		if (Build.VERSION.SDK_INT >= 21) {
 			// On API 21 and up the translucent flag is dropped again, content is laid out under
-			// the status bar, and the bar is painted black.
+			// the status bar, and the bar is made transparent.
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			window.setStatusBarColor(Color.BLACK);
+			window.setStatusBarColor(Color.TRANSPARENT);
 		}
 	}
 }

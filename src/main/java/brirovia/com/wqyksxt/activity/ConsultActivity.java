@@ -197,9 +197,11 @@ public class ConsultActivity extends BaseActivity implements View.OnTouchListene
         type5.setVisibility(View.GONE);
         type4.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        // Only types 4 and 6 show the given answer and the correct answer. A null answer shows
+        zqdatitle.setText("");
+        zqda.setText("");
+        // Only types 4 to 6 show the given answer and the correct answer. A null answer shows
         // "(未作答)".
-        if (type == 4 || type == 6) {
+        if (type == 4 || type == 5 || type == 6) {
             type4.setVisibility(View.VISIBLE);
             // Only the label differs depending on the student flag. The answer text is the same.
             if (SfApplication.getIsStudent().equals("0")) {
@@ -373,6 +375,10 @@ public class ConsultActivity extends BaseActivity implements View.OnTouchListene
             ToastUtil.showToast("评分不能大于该题分值");
             return;
         }
+        // The question and score sent are the ones the answer is stored for, even if the screen
+        // has moved on by then.
+        final int count = currentCount;
+        final String score = sumbittf.getText().toString();
         RequestBean requestBean = new RequestBean();
         requestBean.setQuestionId(questBeans.get(currentCount).getID() + "");
         requestBean.setScore(sumbittf.getText().toString());
@@ -384,11 +390,10 @@ public class ConsultActivity extends BaseActivity implements View.OnTouchListene
                     public void onNext(BaseBean1 baseBean) {
                         if ("success".equals(baseBean.getState())) {
                             ToastUtil.showToast("评分成功");
-                            // Reads the field again when the response arrives, not the value that
-                            // was sent.
-                            questBeans.get(currentCount).setMyScore(Integer.valueOf(sumbittf.getText().toString()));
+                            // An empty score is stored as 0.
+                            questBeans.get(count).setMyScore(score.length() == 0 ? 0 : Integer.valueOf(score));
                             // after the last question, return the summed scores to the caller
-                            if (currentCount + 1 >= questBeans.size()) {
+                            if (count + 1 >= questBeans.size()) {
                                 // Sums the stored scores of all questions, including ones not
                                 // rescored now. For example, systemScore 40 and scores 5, 8 and 7
                                 // give respond1 "20" and respond2 "60".

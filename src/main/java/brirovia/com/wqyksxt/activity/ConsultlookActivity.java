@@ -276,7 +276,7 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
                 // Spaces are removed and full-width brackets are normalised so every "()" becomes
                 // an eight-underscore blank, the same separator split on next.
                 String content=questions.get(currentCount).getQuestion().replace(" ","").replace("（","(").replace("）",")").replace("()","________");
-                String[] contents=content.split("________");
+                String[] contents=content.split("________",-1);
 
                 List<AnswerRange> ranges=new ArrayList<>();
                 List<String> answers=new ArrayList<>();
@@ -312,6 +312,7 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
                 fbvContent.setData(content,ranges,answers,false);
                 break;
             case 4://简答
+            case 5:
             case 6:
                 type4.setVisibility(View.VISIBLE);
                 // When isStudent is "0" the text is labelled as the viewer's own answer, otherwise
@@ -640,11 +641,14 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
     }
 
     /**
-     * Both adapters register this listener, so position is treated as a question index whichever
-     * list was tapped. It redraws that question and closes the drawer.
+     * Both adapters register this listener. An option row is only shown; a tap on the drawer grid
+     * redraws that question and closes the drawer.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if(adapter!=selectadapter){
+            return;
+        }
         currentCount=position;
         type=questions.get(currentCount).getQuestionType();
         changeType();

@@ -215,7 +215,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                 // becomes "A________B________C", which splits into ["A","B","C"]. The number of
                 // blanks is the number of pieces minus one.
                 String test=  questions.get(currentCount).getQuestion().replace(" ", "").replace("（","(").replace("）",")").replace("()","________");
-                String[] temp4= test.split("________");
+                String[] temp4= test.split("________",-1);
                 List<AnswerRange> data=new ArrayList<AnswerRange>();
                 List<String>contents=new ArrayList<String>();
                 // Each AnswerRange covers one eight-character blank inside the normalized text,
@@ -249,6 +249,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                 fbvContent.setData(test,data,contents,true);
                 break;
             case 4:
+            case 5:
             case 6:
                 type4.setVisibility(View.VISIBLE);
                 if (SfApplication.getIsStudent().equals("0")){
@@ -256,8 +257,6 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                 }
                 else
                     type4.setText(questions.get(currentCount).getMyAnswer()==null?"":questions.get(currentCount).getMyAnswer());
-                break;
-            case 5:
                 break;
         }
         adapter.notifyDataSetChanged();
@@ -348,7 +347,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
             // strings would leave trailing empties that split("\\|") drops.
             if (r.getQuestionType()==3&&tt.length()==0) {
                 String test = r.getQuestion().replace(" ", "").replace("（", "(").replace("）", ")").replace("()", "________");
-                String[] temp4 = test.split("________");
+                String[] temp4 = test.split("________",-1);
                 for (int i = 0; i <  temp4.length - 1; i++) {
                     if (tt.length() == 0) {
                         tt ="【@】";}
@@ -453,15 +452,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                     ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",type4.getText().toString());
                     questions.get(currentCount).setMyAnswer(type4.getText().toString());
                 }
-                // A fill-in answer is stored as the blanks joined by "|", "【@】" for an empty blank.
-                if (type==3){
-                    String blanks="";
-                    for (String blank:fbvContent.getAnswerList()){
-                        blanks=(blanks.length()==0?"":blanks+"|")+(blank.length()==0?"【@】":blank);
-                    }
-                    ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",blanks);
-                    questions.get(currentCount).setMyAnswer(blanks);
-                }
+                keepBlanks();
                 // saveAnswer runs before currentCount++. In flag-2 mode, sumbitWrong reads
                 // currentCount, so it must still point at the question just answered.
                 if (currentCount+1<questions.size()) {
@@ -484,6 +475,19 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                     }
                     sumbitAnwers();
                 }
+        }
+    }
+    /**
+     * A fill-in answer is stored as the blanks joined by "|", "【@】" for an empty blank.
+     */
+    private void keepBlanks() {
+        if (type==3){
+            String blanks="";
+            for (String blank:fbvContent.getAnswerList()){
+                blanks=(blanks.length()==0?"":blanks+"|")+(blank.length()==0?"【@】":blank);
+            }
+            ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",blanks);
+            questions.get(currentCount).setMyAnswer(blanks);
         }
     }
     /**
@@ -649,8 +653,13 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter==selectadapter){
-            // A grid tap jumps straight to that question index and sets the button text to match
-            // its place in the list.
+            // A grid tap keeps what was typed, as 下一题 does, then jumps straight to that question
+            // index and sets the button text to match its place in the list.
+            if (type>3){
+                ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",type4.getText().toString());
+                questions.get(currentCount).setMyAnswer(type4.getText().toString());
+            }
+            keepBlanks();
             currentCount=position;
             if (currentCount+1<questions.size()) {
                 sumbitbtn.setText("下一题");

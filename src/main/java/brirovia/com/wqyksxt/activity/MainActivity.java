@@ -119,9 +119,9 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Reloads only when the action carries a KeyEvent; returning false lets the
-                    // editor go on with its default handling.
-                    if (null != event) {
+                    // The keyboard's search key sends no KeyEvent, Enter sends one going down;
+                    // returning false lets the editor go on with its default handling.
+                    if (null == event || event.getAction() == KeyEvent.ACTION_DOWN) {
                         page = 1;
                         getData();
                     }
@@ -163,8 +163,9 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
                                 }
                                 classnamel.add((String) map.get("ClassName"));
                             }
-                            // Needs at least one class; get(0) on an empty list throws.
-                            classtext.setText(classnamel.get(0));
+                            // A teacher without classes keeps the class text empty.
+                            if (classnamel.size() > 0)
+                                classtext.setText(classnamel.get(0));
                             page = 1;
                             getData();
                         }
@@ -207,14 +208,18 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
                             }
                             list.addAll(JsonUtil.json2Objects1(bean1.getData(), MainBean.class));
                             adapter.notifyDataSetChanged();
-                            // Called only on a "success" state.
-                            refreshLayout.finishLoadMore();
-                        }
+                        } else if (page > 1)
+                            page--;
+                        // A failed page is stepped back too, so the next scroll asks for it again.
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1)
+                            page--;
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -367,7 +372,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page advances before the request; getData undoes it if the page comes back empty.
+        // page advances before the request; getData undoes it if the page comes back empty or fails.
         page = page + 1;
         getData();
     }

@@ -111,11 +111,12 @@ public class MainStudentActivity extends BaseActivity implements
         searchtext = (EditText) headerView.findViewById(R.id.search_edit_text);
         searchtext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // IME_NULL covers the Enter key. The reload only runs when a KeyEvent is attached.
-                // It restarts the selected tab at page 1, its cached rows cleared.
+                // IME_NULL covers the Enter key, which runs on its down event; the keyboard's
+                // search key sends no KeyEvent. It restarts the selected tab at page 1, its cached
+                // rows cleared.
                 if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) {
 
-                    if (keyEvent != null) {
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         page.set(newsTabLayout.getSelectedTabPosition(), "1");
                         dlist.get(newsTabLayout.getSelectedTabPosition()).clear();
                         initData();
@@ -159,6 +160,8 @@ public class MainStudentActivity extends BaseActivity implements
 
     @Override
     protected void initData() {
+        // The answer goes to the cache of the tab that asked, even if another tab is shown by then.
+        final int tab = newsTabLayout.getSelectedTabPosition();
         // The wrong-question bank is not paged. The whole result is wrapped in one MainBean, and
         // childItemClick reads that bean through list.get(0).
         if (newsTabLayout.getSelectedTabPosition() == 2) {
@@ -173,27 +176,26 @@ public class MainStudentActivity extends BaseActivity implements
                         @Override
                         public void onNext(BaseBean1 baseBean) {
                             if ("success".equals(baseBean.getState())) {
-                                // The tab position is read when the response arrives, not when the
-                                // request was sent. The cache is cleared first, so it never holds
-                                // more than this one bean.
-                                dlist.get(newsTabLayout.getSelectedTabPosition()).clear();
+                                // The cache is cleared first, so it never holds more than this one
+                                // bean.
+                                dlist.get(tab).clear();
                                 MainBean bean1 = new MainBean();
                                 bean1.setList(JsonUtil.json2Objects(baseBean.getData(), WrongHomeBean.class));
-                                dlist.get(newsTabLayout.getSelectedTabPosition()).add(bean1);
+                                dlist.get(tab).add(bean1);
                                 list.clear();
                                 list.addAll(dlist.get(newsTabLayout.getSelectedTabPosition()));
                                 adapter.notifyDataSetChanged();
-                                refreshLayout.finishLoadMore();
                                 // After a successful load this tab always holds one bean, so
                                 // nodata stays hidden even if the bean's inner list is empty.
                                 nodata.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                             }
-
+                            refreshLayout.finishLoadMore();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            refreshLayout.finishLoadMore();
                         }
                     });
 
@@ -217,23 +219,28 @@ public class MainStudentActivity extends BaseActivity implements
                                 // Each page is appended to the tab's cache. For example, after
                                 // pages 1 and 2 the cache holds up to 20 rows.
                                 List<MainBean> list = JsonUtil.json2Objects1(baseBean.getData(), MainBean.class);
+                                // An empty page steps the tab's page back, so the next load asks
+                                // for it again.
                                 if (list.size() == 0) {
-                                    Integer.valueOf(page.get(newsTabLayout.getSelectedTabPosition()));
+                                    page.set(tab, Math.max(1, Integer.valueOf(page.get(tab)) - 1) + "");
                                 }
-                                dlist.get(newsTabLayout.getSelectedTabPosition()).addAll(list);
+                                dlist.get(tab).addAll(list);
                                 // Qualified because the local list above shadows the field.
                                 MainStudentActivity.this.list.clear();
                                 MainStudentActivity.this.list.addAll(dlist.get(newsTabLayout.getSelectedTabPosition()));
                                 adapter.notifyDataSetChanged();
-                                refreshLayout.finishLoadMore();
                                 nodata.setVisibility(MainStudentActivity.this.list.size() > 0 ? View.GONE : View.VISIBLE);
+                            } else {
+                                page.set(tab, Math.max(1, Integer.valueOf(page.get(tab)) - 1) + "");
                             }
-
+                            refreshLayout.finishLoadMore();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            page.set(tab, Math.max(1, Integer.valueOf(page.get(tab)) - 1) + "");
+                            refreshLayout.finishLoadMore();
                         }
                     });
 

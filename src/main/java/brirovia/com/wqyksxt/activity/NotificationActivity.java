@@ -106,16 +106,23 @@ public class NotificationActivity extends BaseActivity implements OnLoadMoreList
                             }
                             list.addAll(JsonUtil.json2Objects1(baseBean.getData(),NotificationBean.class));
                             adapter.notifyDataSetChanged();
-                            refreshLayout.finishLoadMore();
                             // The empty-state text shows only when nothing at all has been loaded,
                             // so an empty later page leaves earlier notices visible.
                             nodata.setVisibility(list.size()>0?View.GONE:View.VISIBLE);
+                        }else if(page>1){
+                            page--;
                         }
+                        // a failed page is stepped back too, so the next pull asks for it again
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if(page>1){
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore();
                     }
                 });
 

@@ -117,15 +117,20 @@ public class WrongActivity extends BaseActivity implements DrawerLayout.DrawerLi
                     }
                     list.addAll(JsonUtil.json2Objects1(baseBean.getData(),WrongBean.class));
                     adapter.notifyDataSetChanged();
-                    // The load-more footer is finished only after a success response has been
-                    // appended.
-                    refreshLayout.finishLoadMore();
+                }else if(page>1){
+                    page--;
                 }
+                // a failed page is stepped back too, so the next pull asks for it again
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(page>1){
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
             }
         });
 

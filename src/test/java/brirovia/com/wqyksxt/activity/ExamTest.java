@@ -116,12 +116,18 @@ public class ExamTest extends AppTestBase {
         next();
         assertEquals("4.(填空 15分)根据所给信息完成下列填空", shown(R.id.tm));
         fill(0, "1");
-        next();
+        jump(5);
         ((EditText) screen.findViewById(R.id.type4)).setText("函数调用自身");
+        jump(4);
+        assertEquals("表达式sizeof(char)的值是1", blanks());
+        jump(5);
+        assertEquals("函数调用自身", shown(R.id.type4));
         next();
         click(option(1));
         next();
         assertEquals("提交考卷", shown(R.id.sumbitbtn));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.type4).getVisibility());
+        assertEquals("", shown(R.id.type4));
         ((EditText) screen.findViewById(R.id.type4)).setText("a/b=3，a%b=2");
         submit();
 
@@ -133,7 +139,7 @@ public class ExamTest extends AppTestBase {
         assertEquals(View.VISIBLE, option(3).findViewById(R.id.image1).getVisibility());
         assertEquals(View.GONE, option(2).findViewById(R.id.image1).getVisibility());
         jump(4);
-        assertEquals("表达式sizeof(char)的值是1。", blanks());
+        assertEquals("表达式sizeof(char)的值是1", blanks());
         jump(5);
         assertEquals("你的答案: 函数调用自身", shown(R.id.type4));
         jump(7);

@@ -40,6 +40,8 @@ public class ReviewTest extends AppTestBase {
         assertEquals("正确答案：C", shown(R.id.weather_station_title));
         assertEquals("32位系统上int占4个字节。", shown(R.id.zqda));
         assertEquals(View.VISIBLE, option(2).findViewById(R.id.image1).getVisibility());
+        click(option(1));
+        assertEquals("1.(单选 10分)在32位系统上，int类型通常占几个字节？", shown(R.id.tm));
         click(look.findViewById(R.id.sbtn));
         assertEquals("已到第一题", toast());
 

@@ -53,9 +53,12 @@ public class ScoringTest extends AppTestBase {
         click(consult.findViewById(R.id.tj));
         assertEquals("评分不能大于该题分值", toast());
         score.setText("20");
-        click(consult.findViewById(R.id.tj));
+        answersAfter(() -> {
+            click(consult.findViewById(R.id.tj));
+            click(consult.findViewById(R.id.sumbitbtn));
+        });
         assertEquals("评分成功", toast());
-        click(consult.findViewById(R.id.sumbitbtn));
+        assertFalse(consult.isFinishing());
         assertEquals("提交", text(consult, R.id.sumbitbtn));
         click(consult.findViewById(R.id.sumbitbtn));
         assertTrue(consult.isFinishing());

@@ -8,6 +8,7 @@ import brirovia.com.wqyksxt.AppTestBase;
 import brirovia.com.wqyksxt.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J7 class statistics, J8 error rates. */
 public class StatisticsTest extends AppTestBase {
@@ -47,6 +48,8 @@ public class StatisticsTest extends AppTestBase {
         WrongActivity wrong = follow(WrongActivity.class);
         assertEquals("C语言期中考试错题率", text(wrong.getWindow().getDecorView(), R.id.title_center));
         RecyclerView list = wrong.findViewById(R.id.recyclerView);
+        offline(() -> list.scrollBy(0, 10000));
+        assertFalse(loading(wrong));
         list.scrollBy(0, 10000);
         assertEquals("C语言基础题库 基本语法 3 1 33%\nC语言基础题库 基本语法 3 1 33%\nC语言程序结构题库 数组与函数 3 1 33%\n"
                 + "C语言基础题库 输入输出 3 1 33%\nC语言程序结构题库 控制结构 3 2 67%\nC语言基础题库 基本语法 3 0 0%\n", rows(list, R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5));

@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import brirovia.com.wqyksxt.AppTestBase;
 import brirovia.com.wqyksxt.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 student main: open and finished papers, paging, search, course switch, wrong bank. */
@@ -19,14 +21,16 @@ public class StudentMainTest extends AppTestBase {
 
     private MainStudentActivity main;
     private RecyclerView rv;
+    private TabLayout tabs;
 
     private void openMain() {
         main = mainScreen("student01", "xs123456", MainStudentActivity.class);
         rv = main.findViewById(R.id.recyclerView);
+        tabs = main.findViewById(R.id.laws_tab_layout);
     }
 
     private void tab(int position) {
-        ((TabLayout) main.findViewById(R.id.laws_tab_layout)).getTabAt(position).select();
+        tabs.getTabAt(position).select();
         idle();
     }
 
@@ -55,6 +59,9 @@ public class StudentMainTest extends AppTestBase {
     @Test
     public void openPapersLoadMoreAndSearch() {
         openMain();
+        offline(() -> rv.scrollBy(0, 10000));
+        assertFalse(loading(main));
+        rv.scrollBy(0, -1);
         rv.scrollBy(0, 10000);
         assertEquals(12, rv.getAdapter().getItemCount());
         assertEquals("第10章练习 复习", text(row(rv, 11), R.id.title));
@@ -67,10 +74,23 @@ public class StudentMainTest extends AppTestBase {
         assertEquals("C语言第二次月考", text(row(rv, 1), R.id.title));
 
         search.setText("没有这张试卷");
-        search.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void aPageArrivingAfterTheTabChangedStaysWithItsTab() {
+        openMain();
+        answersAfter(() -> {
+            rv.scrollBy(0, 10000);
+            tab(1);
+        });
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("C语言期中考试", text(row(rv, 1), R.id.title));
+        tab(0);
+        assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     @Test

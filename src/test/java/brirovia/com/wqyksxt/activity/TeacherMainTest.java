@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -14,6 +15,8 @@ import brirovia.com.wqyksxt.R;
 
 import static brirovia.com.wqyksxt.activity.CourseAndMeTest.assertRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +36,8 @@ public class TeacherMainTest extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 400);
+        // From a little above the end, as a user scrolls down again.
+        rv.scrollBy(0, -1);
         rv.scrollBy(0, 10000);
     }
 
@@ -48,6 +53,9 @@ public class TeacherMainTest extends AppTestBase {
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("C语言期中考试", title(list, 1));
         assertEquals("开始时间：2024-04-20 09:00", text(row(list, 1), R.id.time));
+        offline(() -> more(list));
+        assertEquals("请求失败", toast());
+        assertFalse(loading(main));
         more(list);
         assertEquals(14, list.getAdapter().getItemCount());
         assertEquals("第10章练习 复习", title(list, 13));
@@ -69,6 +77,20 @@ public class TeacherMainTest extends AppTestBase {
         idle();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("期末模拟考试", title(list, 2));
+
+        search.setText("月考");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("C语言第二次月考", title(list, 1));
+    }
+
+    @Test
+    public void teacherWithoutClassesGetsAnEmptyList() {
+        signIn("student02", "xs123456");
+        MainActivity empty = open(MainActivity.class, new Intent());
+        assertNotEquals("请求失败", toast());
+        assertEquals("", text(empty.getWindow().getDecorView(), R.id.classtext));
+        assertEquals(1, ((RecyclerView) empty.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -104,8 +126,11 @@ public class TeacherMainTest extends AppTestBase {
         openMain();
         click(header.findViewById(R.id.top));
         NotificationActivity notices = follow(NotificationActivity.class);
+        assertEquals(main.getResources().getColor(R.color.title_view_bg), notices.getWindow().getStatusBarColor());
         RecyclerView rv = notices.findViewById(R.id.recyclerView);
         assertEquals(10, rv.getAdapter().getItemCount());
+        offline(() -> more(rv));
+        assertFalse(loading(notices));
         assertEquals("《C语言第二次月考》已发布给软件1801班、软件1802班", title(rv, 0));
         assertEquals("操作时间：2024-05-24 09:00", text(row(rv, 0), R.id.time));
         more(rv);
