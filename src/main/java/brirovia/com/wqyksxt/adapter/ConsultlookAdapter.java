@@ -30,10 +30,10 @@ public class ConsultlookAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         ((TextView)helper.getView(R.id.title)).setText("" +item.split("\\|\\|")[0]);
 
 
-        // An answer with a comma holds several chosen positions, and this row's position text is
-        // searched for inside it.
+        // An answer with a comma holds several chosen positions, and this row's position is
+        // looked for among them.
         if( SfApplication.getSaveAnswers().get(current).get("Answer").contains(",")){
-            if( SfApplication.getSaveAnswers().get(current).get("Answer").contains(helper.getAdapterPosition()+"")) {
+            if( (","+SfApplication.getSaveAnswers().get(current).get("Answer")+",").contains(","+helper.getAdapterPosition()+",")) {
                 helper.getView(R.id.image1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.image).setVisibility(View.GONE);
             }else{

@@ -25,6 +25,7 @@ public class SelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ((TextView)helper.getView(R.id.noselect)).setText(item);
         ((TextView)helper.getView(R.id.select)).setText(item);
         ((TextView)helper.getView(R.id.onselect)).setText(item);
+        helper.getView(R.id.onselect).setVisibility(View.GONE);
 
         if (current == helper.getAdapterPosition()){
             helper.getView(R.id.noselect).setVisibility(View.GONE);

@@ -54,6 +54,8 @@ public class DataBaseManger {
 			if (cursor != null && cursor.moveToFirst()) {
 				count = cursor.getCount();
 			}
+			if (cursor != null)
+				cursor.close();
 			return count;
 		} else {
 			throw new RuntimeException("数据库已关闭");
@@ -72,6 +74,8 @@ public class DataBaseManger {
 			if (cursor != null && cursor.moveToFirst()) {
 				count = cursor.getCount();
 			}
+			if (cursor != null)
+				cursor.close();
 			return count;
 		} else {
 			throw new RuntimeException("数据库已关闭");
@@ -109,12 +113,15 @@ public class DataBaseManger {
                             list.get(i).get(fields[j]).toString());
                 }
                 Long result = this.insertData(table, values);
-                // Adds the returned row id, which is 0 for a failed insert.
-                num += result;
+                // Counts the row when insertData returns a row id; a failed insert gives 0.
+                if (result > 0) {
+                    num++;
+                }
             }
             sqLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            num = 0;
         } finally {
             sqLiteDatabase.endTransaction();
         }
@@ -196,12 +203,12 @@ public class DataBaseManger {
 						Map<String, Object> map = new HashMap<String, Object>();
 						Field[] fields = object.getClass()
 								.getDeclaredFields();
-						// stops at the first "$change" or "serialVersionUID" field
+						// skips the "$change" and "serialVersionUID" fields
 						for (int i = 0; i < fields.length; ++i) {
 							if ("$change".equals(fields[i].getName())
 									|| "serialVersionUID".equals(fields[i]
 											.getName()))
-								break;
+								continue;
 							// A field with no matching column gives index -1, which throws; the
 							// rows collected so far are still returned.
 							map.put(fields[i].getName(), cursor

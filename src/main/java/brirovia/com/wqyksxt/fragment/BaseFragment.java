@@ -89,6 +89,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
                 view.setAlpha(0.7f);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.setAlpha(1.0f);
                 break;
         }

@@ -115,6 +115,9 @@ public class FileUtils {
 
         Cursor cursor = mResolver.query(originalUri, null, null, null, null);
         if (cursor == null || cursor.getCount() <= 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         /**通过Cursor获取路径，将路径保存在数组中*/
@@ -126,16 +129,18 @@ public class FileUtils {
                 Log.i("allImageId", PhotoUriString);
             }
         }
+        cursor.close();
         return imageList;
     }
 
     public static void startSpecifyFile() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        intent.setType("application/pdf"+"application/msword"+";"+"application/vnd.openxmlformats-officedocument.wordprocessingml.document"+";"+"application/vnd.ms-excel"+";"+
-                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"+";"+"application/vnd.ms-powerpoint"+
-                "application/vnd.openxmlformats-officedocument.presentationml.presentation"+
-                "image/jpg"+"image/jpeg"+"image/gif"+"image/png"+"image/bmp");//设置类型
+        intent.setType("*/*");//设置类型
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-excel",
+                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-powerpoint",
+                "application/vnd.openxmlformats-officedocument.presentationml.presentation",
+                "image/jpg", "image/jpeg", "image/gif", "image/png", "image/bmp"});
         intent.addCategory(Intent.CATEGORY_OPENABLE);
 
         // The result comes back with request code 13. If no app can handle the intent, a toast is
@@ -159,13 +164,18 @@ public class FileUtils {
             String[] projection = {
                     MediaStore.Images.Media.DATA
             };
+            Cursor cursor = null;
             try {
-                Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
+                cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();

@@ -283,12 +283,12 @@ public class ForwardUtil {
     public static <T> void forwardForResultPutBundle(Class<T> cls, int code, Object infoBean) {
         // No intent_flag extra is sent; only the request code identifies the call.
         Activity activity = getActivity();
-        Intent intent = new Intent(activity, cls);
         Bundle bundl = new Bundle();
         if (infoBean != null) {
             bundl.putSerializable("intent_object", (Serializable) infoBean);
         }
         if (activity != null) {
+            Intent intent = new Intent(activity, cls);
             intent.putExtras(bundl);
             activity.startActivityForResult(intent, code);
         }
@@ -301,12 +301,12 @@ public class ForwardUtil {
         // Like forwardForResultPutBundle, but infoBean must be Parcelable; a bean that is only
         // Serializable throws ClassCastException.
         Activity activity = getActivity();
-        Intent intent = new Intent(activity, cls);
         Bundle bundl = new Bundle();
         if (infoBean != null) {
             bundl.putParcelable("intent_object", (Parcelable) infoBean);
         }
         if (activity != null) {
+            Intent intent = new Intent(activity, cls);
             intent.putExtras(bundl);
             activity.startActivityForResult(intent, code);
         }
@@ -319,12 +319,12 @@ public class ForwardUtil {
         // Argument order differs from forwardForResult: flag comes first and the request code
         // last.
         Activity activity = getActivity();
-        Intent intent = new Intent(activity, cls);
         Bundle bundl = new Bundle();
         if (infoBean != null) {
             bundl.putSerializable("intent_object", (Serializable) infoBean);
         }
         if (activity != null) {
+            Intent intent = new Intent(activity, cls);
             intent.putExtras(bundl);
             intent.putExtra("intent_flag", flag);
             activity.startActivityForResult(intent, code);
@@ -337,7 +337,6 @@ public class ForwardUtil {
     public static <T> void forwardForResultPutBundle(Class<T> cls, int flag, Object infoBean, List<?> infobeans, int code) {
         // Sends one bean plus a non-empty list, with the request code last.
         Activity activity = getActivity();
-        Intent intent = new Intent(activity, cls);
         Bundle bundl = new Bundle();
         if (infoBean != null) {
             bundl.putSerializable("intent_object", (Serializable) infoBean);
@@ -346,6 +345,7 @@ public class ForwardUtil {
             bundl.putSerializable("intent_object_list", (Serializable) infobeans);
         }
         if (activity != null) {
+            Intent intent = new Intent(activity, cls);
             intent.putExtras(bundl);
             intent.putExtra("intent_flag", flag);
             activity.startActivityForResult(intent, code);

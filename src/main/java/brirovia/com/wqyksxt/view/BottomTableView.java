@@ -46,6 +46,9 @@ public class BottomTableView extends LinearLayout implements RadioGroup.OnChecke
         radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
         home = (TipRadioButton) findViewById(R.id.home);
         strategy = (TipRadioButton) findViewById(R.id.strategy);
+        execute = (TipRadioButton) findViewById(R.id.execute);
+        account = (TipRadioButton) findViewById(R.id.account);
+        mine = (TipRadioButton) findViewById(R.id.mine);
         // The list order defines tab positions: home 0, strategy 1, execute 2, account 3, mine 4.
         buttons = new ArrayList<>();
         buttons.add(home);
@@ -88,7 +91,6 @@ public class BottomTableView extends LinearLayout implements RadioGroup.OnChecke
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         for (int j = 0; j < buttons.size(); j++) {
-            // tabs that are not bound stay null in the list
             RadioButton button = buttons.get(j);
             // The position passed is j, so checking strategy reports 1. Without a callback nothing
             // is reported.

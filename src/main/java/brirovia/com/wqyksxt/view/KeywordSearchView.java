@@ -53,6 +53,7 @@ public class KeywordSearchView extends LinearLayout implements TextWatcher {
 
     public KeywordSearchView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
         init(context);
 
     }

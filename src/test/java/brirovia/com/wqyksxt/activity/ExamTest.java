@@ -96,6 +96,7 @@ public class ExamTest extends AppTestBase {
         assertEquals("提交考卷", shown(R.id.sumbitbtn));
         jump(1);
         assertEquals("下一题", shown(R.id.sumbitbtn));
+        assertEquals(R.id.noselect, cellStyle(2));
         assertEquals("_abc", text(option(2), R.id.title));
         click(option(2));
         next();

@@ -49,10 +49,9 @@ public class DataBaseMangerTest {
     }
 
     static class Row {
+        static final long serialVersionUID = 1;
         String e_id;
         String onejson;
-        static final long serialVersionUID = 1;
-        String notAColumn;
     }
 
     @Test
@@ -88,7 +87,7 @@ public class DataBaseMangerTest {
         List<HashMap<String, Object>> rows = new ArrayList<>();
         rows.add(map("1", "1"));
         rows.add(map("1", "2"));
-        assertEquals(3, db.insertBatchData2(T, rows, fields));
+        assertEquals(2, db.insertBatchData2(T, rows, fields));
         assertEquals(2, db.getDataEnCount(T, "1", "9"));
         rows.add(map("1", null));
         db.insertBatchData2(T, rows, fields);
@@ -96,7 +95,7 @@ public class DataBaseMangerTest {
     }
 
     @Test
-    public void rowsMapToBeanFieldsUpToSerialVersionUid() throws Exception {
+    public void rowsMapToBeanFieldsSkippingSerialVersionUid() throws Exception {
         db.insertData(T, exam("5", "1", "3", "a"));
         db.insertData(T, exam("6", "1", "3", "b"));
         List<Map<String, Object>> list = db.query2ListMap("select * from " + T + " order by _id", null, new Row());

@@ -116,6 +116,15 @@ public class UtilsTest extends AppTestBase {
     }
 
     @Test
+    public void forwardsWithoutACurrentScreenStartNothing() {
+        ForwardUtil.forwardForResultPutBundle(LoginActivity.class, 1, "a");
+        ForwardUtil.forwardForResultPutBundle1(LoginActivity.class, 1, null);
+        ForwardUtil.forwardForResultPutBundle(LoginActivity.class, 2, "a", 1);
+        ForwardUtil.forwardForResultPutBundle(LoginActivity.class, 2, "a", null, 1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void pickersStartForTheirRequestCodes() {
         Activity login = open(LoginActivity.class, new Intent());
         FileUtils.startImageAlbun(new Intent(Intent.ACTION_VIEW).putExtra("k", "v"));
@@ -128,6 +137,8 @@ public class UtilsTest extends AppTestBase {
         ShadowActivity.IntentForResult files = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(13, files.requestCode);
         assertTrue(files.intent.hasCategory(Intent.CATEGORY_OPENABLE));
+        assertEquals("*/*", files.intent.getType());
+        assertEquals("application/msword", files.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[1]);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         FileUtils.startSpecifyFile();
         assertEquals("请安装文件管理器", toast());

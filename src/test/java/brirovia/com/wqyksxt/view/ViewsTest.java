@@ -124,7 +124,8 @@ public class ViewsTest extends AppTestBase {
         bar.setOnBottonCheckListener(got::add);
         bar.setChecked(0);
         click(bar.findViewById(R.id.strategy));
-        assertEquals(Arrays.asList(0, 1), got);
+        click(bar.findViewById(R.id.mine));
+        assertEquals(Arrays.asList(0, 1, 4), got);
     }
 
     @Test
