@@ -375,8 +375,8 @@ public class ConsultActivity extends BaseActivity implements View.OnTouchListene
             ToastUtil.showToast("评分不能大于该题分值");
             return;
         }
-        // The question and score sent are the ones the answer is stored for, even if the screen
-        // has moved on by then.
+        // The reply stores the score that was sent on the question it was sent for, even if the
+        // screen has moved on by then.
         final int count = currentCount;
         final String score = sumbittf.getText().toString();
         RequestBean requestBean = new RequestBean();
