@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 SfApplication's helpers and com.fenrovio.log.LogTool. */
+/** SfApplication's helpers and com.fenrovio.log.LogTool. */
 public class SfApplicationTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 course picker, J14 me, J15 submitted. */
+/** Course picker, me and the submitted screen. */
 public class CourseAndMeTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 wrong-question drill from the 错题库 tab. */
+/** Wrong-question drill from the 错题库 tab. */
 public class DrillTest extends AppTestBase {
 
     private MainStudentActivity main;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 take a paper (issue 7: fill-in answers, a second paper in one run) and J12's view of it. */
+/** Take a paper (fill-in answers, a second paper in one run) and the review of it. */
 public class ExamTest extends AppTestBase {
 
     private MainStudentActivity main;

@@ -11,7 +11,7 @@ import brirovia.com.wqyksxt.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12 review a graded paper as a student (issue 7: choice labels of the right answer). */
+/** Review a graded paper as a student, with the choice labels of the right answer. */
 public class ReviewTest extends AppTestBase {
 
     private ConsultlookActivity look;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 grades and scoring, with ConsultlookActivity's answers as the teacher sees them. */
+/** Grades and scoring, with ConsultlookActivity's answers as the teacher sees them. */
 public class ScoringTest extends AppTestBase {
 
     private static ParperActivity parper(int row) {

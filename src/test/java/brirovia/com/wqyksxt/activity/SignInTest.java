@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 sign in, J3 reset password. */
+/** Start, sign in and reset password. */
 public class SignInTest extends AppTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import brirovia.com.wqyksxt.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J7 class statistics, J8 error rates. */
+/** Class statistics and error rates. */
 public class StatisticsTest extends AppTestBase {
 
     private static CountActivity count() {

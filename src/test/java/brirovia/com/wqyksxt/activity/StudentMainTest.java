@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 student main: open and finished papers, paging, search, course switch, wrong bank. */
+/** Student main: open and finished papers, paging, search, course switch, wrong bank. */
 public class StudentMainTest extends AppTestBase {
 
     private MainStudentActivity main;

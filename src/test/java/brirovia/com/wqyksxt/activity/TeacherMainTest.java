@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 teacher main, J4 course picker from a main screen, J9 notices. */
+/** Teacher main, the course picker from a main screen, and notices. */
 public class TeacherMainTest extends AppTestBase {
     private MainActivity main;
     private RecyclerView list;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J16 local store: DataBaseManger on DatabaseHelper's questioninfo table. */
+/** Local store: DataBaseManger on DatabaseHelper's questioninfo table. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseMangerTest {
     private static final String T = DatabaseHelper.Smart_COVERAGE;

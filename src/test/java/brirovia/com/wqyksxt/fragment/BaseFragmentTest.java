@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** J20 BaseFragment (with J21 lifecycle logging through LogUtil and LogTool). */
+/** BaseFragment, with lifecycle logging through LogUtil and LogTool. */
 public class BaseFragmentTest extends AppTestBase {
 
     public static class Page extends BaseFragment {

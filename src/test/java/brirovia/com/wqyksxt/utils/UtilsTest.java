@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 DateUtil, J18 Base64Utils with ImageUtils, J19 FileUtils. */
+/** DateUtil, Base64Utils with ImageUtils, and FileUtils. */
 public class UtilsTest extends AppTestBase {
 
     private static Bitmap picture(int w, int h) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 views (BaseFragment is in fragment.BaseFragmentTest). */
+/** Views (BaseFragment is in fragment.BaseFragmentTest). */
 public class ViewsTest extends AppTestBase {
     private FragmentActivity activity;
     private final List<Object> got = new ArrayList<>();
