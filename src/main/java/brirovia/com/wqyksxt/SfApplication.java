@@ -43,6 +43,7 @@ import static brirovia.com.wqyksxt.Constants.IS_LOGIN;
 import static brirovia.com.wqyksxt.Constants.JOB_NO;
 import static brirovia.com.wqyksxt.Constants.NICK_NAME;
 import static brirovia.com.wqyksxt.Constants.PASSWORD;
+import static brirovia.com.wqyksxt.Constants.REGION_ID;
 import static brirovia.com.wqyksxt.Constants.REGION_NAME;
 import static brirovia.com.wqyksxt.Constants.ROLE_NAME;
 import static brirovia.com.wqyksxt.Constants.SHORTCUT;
@@ -97,8 +98,7 @@ public class SfApplication extends Application {
     public static String getCurrentTime() {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentTime = sdf.format(d);
-        return currentTime;
+        return sdf.format(d);
     }
 
 
@@ -388,24 +388,24 @@ public class SfApplication extends Application {
 
 
     public static void setRegionId(String regionId) {
-        SharedPreferenceUtil.setString("RegionId", regionId);
+        SharedPreferenceUtil.setString(REGION_ID, regionId);
     }
 
     public static String getRegionId() {
-        return SharedPreferenceUtil.getString("RegionId", null);
+        return SharedPreferenceUtil.getString(REGION_ID, null);
     }
 
     public static void setRegionName(String regionName) {
         SharedPreferenceUtil.setString(REGION_NAME, regionName);
     }
 
-    public static String setRegionName() {
+    public static String getRegionName() {
         return SharedPreferenceUtil.getString(REGION_NAME, null);
     }
 
 
     public static void setDepartmentName(String departmentName) {
-        SharedPreferenceUtil.setString("DepartmentName", departmentName);
+        SharedPreferenceUtil.setString(DEPARTMENT_NAME, departmentName);
     }
 
     public static String getDepartmentName() {
