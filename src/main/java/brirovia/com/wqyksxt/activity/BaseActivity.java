@@ -196,7 +196,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 */
 	public void onTitleClick(int type, View titleView) {
 		// 1: 标题栏左侧按钮
-		if (type == 1) {
+		if (type == TitleView.TITLE_LEFT) {
 			finish();
 		}
 	}

@@ -425,10 +425,10 @@ public class ConsultActivity extends BaseActivity implements View.OnTouchListene
     @Override
     public void onTitleClick(int id, View view) {
         switch (id) {
-            case 1:
+            case TitleView.TITLE_LEFT:
                 finish();
                 break;
-            case 3:
+            case TitleView.TITLE_RIGHT:
                 drawer.openDrawer(Gravity.END);
                 break;
         }

@@ -620,12 +620,13 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
 
     @Override
     public void onTitleClick(int i, View view) {
-        // 1 closes the screen; 3 opens the question-grid drawer from the end side.
+        // The left slot closes the screen; the right one opens the question-grid drawer from the
+        // end side.
         switch (i){
-            case 1:
+            case TitleView.TITLE_LEFT:
                 finish();
                 break;
-            case 3:
+            case TitleView.TITLE_RIGHT:
                 drawer.openDrawer(Gravity.END);
                 break;
 

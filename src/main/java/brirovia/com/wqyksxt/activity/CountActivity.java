@@ -37,7 +37,7 @@ import brirovia.com.wqyksxt.view.TitleView;
 
 /**
  * Lists the classes that sat the test paper passed in as a MainBean. Tapping a row opens
- * CountinfoActivity for that class. Title index 3 opens WrongActivity for the same paper.
+ * CountinfoActivity for that class. The title's right slot opens WrongActivity for the same paper.
  */
 public class CountActivity extends BaseActivity implements
         DrawerLayout.DrawerListener, View.OnClickListener, View.OnTouchListener,
@@ -123,10 +123,10 @@ public class CountActivity extends BaseActivity implements
     @Override
     public void onTitleClick(int index, View view) {
         switch (index) {
-            case 1:
+            case TitleView.TITLE_LEFT:
                 finish();
                 break;
-            case 3:
+            case TitleView.TITLE_RIGHT:
                 ForwardUtil.forward(WrongActivity.class, intentObject);
                 break;
 

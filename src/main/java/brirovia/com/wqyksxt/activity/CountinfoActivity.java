@@ -135,7 +135,7 @@ public class CountinfoActivity extends BaseActivity implements
     @Override
     public void onTitleClick(int index, View view) {
         switch (index) {
-            case 1:
+            case TitleView.TITLE_LEFT:
                 finish();
                 break;
 

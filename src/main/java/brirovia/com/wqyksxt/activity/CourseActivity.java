@@ -111,7 +111,7 @@ public class CourseActivity extends BaseActivity implements
     @Override
     public void onTitleClick(int index, View view) {
         switch (index) {
-            case 1:
+            case TitleView.TITLE_LEFT:
                 finish();
                 break;
 

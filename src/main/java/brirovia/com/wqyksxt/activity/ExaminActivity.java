@@ -150,7 +150,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
         }
         titleview.setLeftId(R.mipmap.fh_icon);
         if (getIntentFlag()!=2){
-            // Only outside flag-2 mode does the title get a right icon; tapping it (code 3) opens
+            // Only outside flag-2 mode does the title get a right icon; tapping it opens
             // the drawer.
             titleview.setRightId(R.mipmap.ch);
         }
@@ -582,10 +582,10 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
     @Override
     public void onTitleClick(int v, View view) {
         switch (v) {
-            case 1:
+            case TitleView.TITLE_LEFT:
                 finish();
                 break;
-            case 3:
+            case TitleView.TITLE_RIGHT:
                 drawer.openDrawer(Gravity.END);  //打开侧边栏
                 break;
         }

@@ -110,7 +110,7 @@ public class KeChengActivity extends BaseActivity implements DrawerLayout.Drawer
 
     @Override
     public void onTitleClick(int type, View view) {
-        if (type == 1)
+        if (type == TitleView.TITLE_LEFT)
             finish();
     }
 

@@ -135,8 +135,8 @@ public class NotificationActivity extends BaseActivity implements OnLoadMoreList
 
     @Override
     public void onTitleClick(int id, View view) {
-        // Title click id 1 closes the screen.
-        if(id==1){
+        // The left title slot closes the screen.
+        if(id==TitleView.TITLE_LEFT){
             finish();
         }
     }

@@ -144,7 +144,7 @@ public class ParperActivity extends BaseActivity implements DrawerLayout.DrawerL
 
     @Override
     public void onTitleClick(int id, View view) {
-        if (id == 1) {
+        if (id == TitleView.TITLE_LEFT) {
             finish();
         }
     }

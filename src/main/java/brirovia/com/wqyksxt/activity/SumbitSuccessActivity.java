@@ -80,8 +80,8 @@ public class SumbitSuccessActivity extends BaseActivity implements DrawerLayout.
     }
     @Override
     public void onTitleClick(int id, View view) {
-        // Title click id 1 closes the screen.
-        if(id==1){
+        // The left title slot closes the screen.
+        if(id==TitleView.TITLE_LEFT){
             finish();
         }
     }

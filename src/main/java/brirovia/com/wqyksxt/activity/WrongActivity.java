@@ -68,7 +68,7 @@ public class WrongActivity extends BaseActivity implements DrawerLayout.DrawerLi
 
     @Override
     public void onTitleClick(int id, View view) {
-        if (id == 1) {
+        if (id == TitleView.TITLE_LEFT) {
             finish();
         }
     }
