@@ -406,8 +406,7 @@ public class ConsultActivity extends BaseActivity implements View.OnTouchListene
                                 intent.putExtra("respond1", sumscore + "");
                                 intent.putExtra("respond2", (systemScore + sumscore) + "");
                                 intent.putExtra("respond3", intentObject.getGradeId() + "");
-                                // -1 is Activity.RESULT_OK.
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             }
                         }

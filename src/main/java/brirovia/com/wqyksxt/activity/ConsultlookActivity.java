@@ -98,7 +98,7 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
 
     /**
      * Must equal the current question's type whenever changeType runs. It also indexes
-     * questiontype, so 0 to 6 are valid values, and 5 matches no case in changeType.
+     * questiontype, so 0 to 6 are valid values.
      */
     private int type=1;//0单选,1多选,2判断,3填空,4简答
 
@@ -168,7 +168,7 @@ public class ConsultlookActivity extends BaseActivity implements DrawerLayout.Dr
     protected void initViews() {
         // Must be set here because initData reads its grade id.
         intentObject= (MainBean) getParcelableObject();
-        titleview.setCenterText(((MainBean) getParcelableObject()).getTestPaperTitle());
+        titleview.setCenterText(intentObject.getTestPaperTitle());
         titleview.setLeftId(R.mipmap.fh_icon);
         titleview.setRightId(R.mipmap.ch);
         titleview.setOnTitleClickListener(this);

@@ -142,7 +142,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
             // Outside flag 2 the parcel is a MainBean, and in flag 2 it is a QbankUnitPointsBean.
             // Any other type fails the cast.
             intentObject=   (MainBean)getParcelableObject();
-            titleview.setCenterText(((MainBean)(getParcelableObject())).getTestPaperTitle());
+            titleview.setCenterText(intentObject.getTestPaperTitle());
         }
         else {
             intentObject1=(QBankBean.QbankUnitPointsBean)getParcelableObject();
@@ -214,39 +214,39 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                 // become ASCII, and each "()" becomes eight underscores. For example, "A（）B()C"
                 // becomes "A________B________C", which splits into ["A","B","C"]. The number of
                 // blanks is the number of pieces minus one.
-                String test=  questions.get(currentCount).getQuestion().replace(" ", "").replace("（","(").replace("）",")").replace("()","________");
-                String[] temp4= test.split("________",-1);
-                List<AnswerRange> data=new ArrayList<AnswerRange>();
-                List<String>contents=new ArrayList<String>();
+                String content=  questions.get(currentCount).getQuestion().replace(" ", "").replace("（","(").replace("）",")").replace("()","________");
+                String[] contents= content.split("________",-1);
+                List<AnswerRange> ranges=new ArrayList<AnswerRange>();
+                List<String>answers=new ArrayList<String>();
                 // Each AnswerRange covers one eight-character blank inside the normalized text,
                 // and it starts where the previous one ended. For "AB________CD________E" the
                 // ranges are (2,10) and (12,20).
-                for(int i = 0; i < temp4.length-1; i++){
+                for(int i = 0; i < contents.length-1; i++){
                     if(i==0){
-                        data.add(new AnswerRange(temp4[i].length(),temp4[i].length()+8));
+                        ranges.add(new AnswerRange(contents[i].length(),contents[i].length()+8));
                     }else{
-                        data.add(new AnswerRange(data.get(i-1).end+temp4[i].length(),data.get(i-1).end+temp4[i].length()+8));
+                        ranges.add(new AnswerRange(ranges.get(i-1).end+contents[i].length(),ranges.get(i-1).end+contents[i].length()+8));
                     }
 
                 }
                 // A fill-in answer is stored as the blanks joined by "|", with "【@】" standing for
                 // an empty blank. The pipe is escaped because split takes a regex.
-                String[] type7=((Map<String,String>)SfApplication.getSaveAnswers().get(currentCount)).get("Answer").split("\\|");
-                for (int i=0;i<type7.length;i++){
-                     if (type7[i].equals("【@】")){
-                        contents.add("");
+                String[] tianan=SfApplication.getSaveAnswers().get(currentCount).get("Answer").split("\\|");
+                for (int i=0;i<tianan.length;i++){
+                     if (tianan[i].equals("【@】")){
+                        answers.add("");
                     }
                     else
-                        contents.add(type7[i]);
+                        answers.add(tianan[i]);
                 }
-                // This pads so every AnswerRange has a matching content entry, even when the
+                // This pads so every AnswerRange has a matching answer, even when the
                 // stored answer has fewer parts than the question has blanks.
-                if (contents.size()<temp4.length-1){
-                  while (contents.size()<temp4.length-1){
-                     contents.add("");
+                if (answers.size()<contents.length-1){
+                  while (answers.size()<contents.length-1){
+                     answers.add("");
                     }
                 }
-                fbvContent.setData(test,data,contents,true);
+                fbvContent.setData(content,ranges,answers,true);
                 break;
             case 4:
             case 5:
@@ -346,9 +346,9 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
             // "|". Two blanks give "【@】|【@】". The marker keeps every slot present: joining empty
             // strings would leave trailing empties that split("\\|") drops.
             if (r.getQuestionType()==3&&tt.length()==0) {
-                String test = r.getQuestion().replace(" ", "").replace("（", "(").replace("）", ")").replace("()", "________");
-                String[] temp4 = test.split("________",-1);
-                for (int i = 0; i <  temp4.length - 1; i++) {
+                String content = r.getQuestion().replace(" ", "").replace("（", "(").replace("）", ")").replace("()", "________");
+                String[] contents = content.split("________",-1);
+                for (int i = 0; i <  contents.length - 1; i++) {
                     if (tt.length() == 0) {
                         tt ="【@】";}
                     else  {
@@ -372,9 +372,9 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                 if (r.getChoiceOrder()!=null) {
                     List<String> spinerlist = new ArrayList<>();
                     String temp[] = r.getChoiceOrder().split(",");
-                    List strList = Arrays.asList(temp);
-                   for (Object s: strList){
-                       spinerlist.add((String) s);
+                    List<String> strList = Arrays.asList(temp);
+                   for (String s: strList){
+                       spinerlist.add(s);
                    }
                     Iterator<String> it = spinerlist.iterator();
                      while(it.hasNext()){
@@ -449,7 +449,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                 // Types above 3 are answered in the EditText. Its text is copied into the saved
                 // answer and the question before anything is sent or the question changes.
                 if (type>3){
-                    ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",type4.getText().toString());
+                    SfApplication.getSaveAnswers().get(currentCount).put("Answer",type4.getText().toString());
                     questions.get(currentCount).setMyAnswer(type4.getText().toString());
                 }
                 keepBlanks();
@@ -486,7 +486,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
             for (String blank:fbvContent.getAnswerList()){
                 blanks=(blanks.length()==0?"":blanks+"|")+(blank.length()==0?"【@】":blank);
             }
-            ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",blanks);
+            SfApplication.getSaveAnswers().get(currentCount).put("Answer",blanks);
             questions.get(currentCount).setMyAnswer(blanks);
         }
     }
@@ -501,7 +501,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
         // This copies each saved answer into "MyAnswer" of the entry at the same index, so both
         // lists must be in question order.
         for(int i=0;i<SfApplication.getSumbitAnswers().size();i++){
-            ((Map<String,String>)SfApplication.getSumbitAnswers().get(i)).put("MyAnswer",((Map<String,String>)SfApplication.getSaveAnswers().get(i)).get("Answer"));
+            SfApplication.getSumbitAnswers().get(i).put("MyAnswer",SfApplication.getSaveAnswers().get(i).get("Answer"));
         }
         requestBean.setAnswers(JsonUtil.object2JsonString(SfApplication.getSumbitAnswers()));
         HttpManager.GetSelfGrade().SumbitTestPaper(requestBean)
@@ -512,8 +512,8 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                     public void onNext(BaseBean1 bean) {
                         if ("success".equals(bean.getState())) {
                             ForwardUtil.forward(SumbitSuccessActivity.class);
-                            Intent imteciont = new Intent();
-                            setResult(RESULT_OK,imteciont);
+                            Intent intent = new Intent();
+                            setResult(RESULT_OK,intent);
                             ExaminActivity.this.finish();
                         } }
                     @Override
@@ -557,7 +557,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
         requestBean.setUserId(SfApplication.getUserId_2());
         requestBean.setGradeQuestionId(questions.get(currentCount).getGradeQuestionID()+"");
         requestBean.setQuestionId(questions.get(currentCount).getID()+"");
-        requestBean.setAnswer( ((Map<String,String>)SfApplication.getSaveAnswers().get(currentCount)).get("Answer"));
+        requestBean.setAnswer( SfApplication.getSaveAnswers().get(currentCount).get("Answer"));
 
 
         HttpManager.GetSelfGrade().SumbitWrongQuestion(requestBean)
@@ -569,8 +569,8 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
                         if ("success".equals(bean.getState())) {
                             if (islast==1){
                                 ToastUtil.showToast("答题完成");
-                                Intent imteciont = new Intent();
-                                setResult(RESULT_OK,imteciont);
+                                Intent intent = new Intent();
+                                setResult(RESULT_OK,intent);
                                 ExaminActivity.this.finish();
                             }
                         } }
@@ -656,7 +656,7 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
             // A grid tap keeps what was typed, as 下一题 does, then jumps straight to that question
             // index and sets the button text to match its place in the list.
             if (type>3){
-                ((Map<String,String>)(SfApplication.getSaveAnswers().get(currentCount))).put("Answer",type4.getText().toString());
+                SfApplication.getSaveAnswers().get(currentCount).put("Answer",type4.getText().toString());
                 questions.get(currentCount).setMyAnswer(type4.getText().toString());
             }
             keepBlanks();
@@ -677,32 +677,32 @@ public class ExaminActivity extends BaseActivity implements DrawerLayout.DrawerL
              if (type==1){
                  // An empty answer is handled apart from the rest because "".split(",") yields one
                  // empty string, which would otherwise be kept as a selection.
-                 if (((String) ((Map<String,String>)SfApplication.getSaveAnswers().get(currentCount)).get("Answer")).length()==0){
-                        temp1=(String) (questions.get(currentCount).getChoiceOrders().get(position)).split("\\|\\|")[1];
+                 if (SfApplication.getSaveAnswers().get(currentCount).get("Answer").length()==0){
+                        temp1=questions.get(currentCount).getChoiceOrders().get(position).split("\\|\\|")[1];
                  }
                  else {
                      // Multiple choice toggles the tapped position in a comma list, which stays in
                      // tap order, not sorted. For example, saved "0,2" plus a tap on 2 gives "0",
                      // and a tap on 1 gives "0,2,1".
                      List<String> array=new ArrayList<>();
-                     for (int i = 0; i <(((String) ((Map<String,String>)SfApplication.getSaveAnswers().get(currentCount)).get("Answer")).split(",")).length ; i++) {
-                         array.add( ((String) ((Map<String,String>)SfApplication.getSaveAnswers().get(currentCount)).get("Answer")).split(",")[i]);
+                     for (int i = 0; i <SfApplication.getSaveAnswers().get(currentCount).get("Answer").split(",").length ; i++) {
+                         array.add( SfApplication.getSaveAnswers().get(currentCount).get("Answer").split(",")[i]);
                      }
-                     if (array.contains((String) (questions.get(currentCount).getChoiceOrders().get(position)).split("\\|\\|")[1])){
-                         array.remove((String) (questions.get(currentCount).getChoiceOrders().get(position)).split("\\|\\|")[1]);
+                     if (array.contains(questions.get(currentCount).getChoiceOrders().get(position).split("\\|\\|")[1])){
+                         array.remove(questions.get(currentCount).getChoiceOrders().get(position).split("\\|\\|")[1]);
                      } else
-                         array.add((String) (questions.get(currentCount).getChoiceOrders().get(position)).split("\\|\\|")[1]);
+                         array.add(questions.get(currentCount).getChoiceOrders().get(position).split("\\|\\|")[1]);
                      for (String string:array){
                          temp1=temp1.length()==0?string:temp1+","+string;
                      }
                  }
-                 ((Map<String,String>)SfApplication.getSaveAnswers().get(currentCount)).put("Answer",temp1);
+                 SfApplication.getSaveAnswers().get(currentCount).put("Answer",temp1);
                  adapter.notifyDataSetChanged();
              }else {
                  // Single choice and true/false replace the stored answer with the one tapped
                  // position.
-                 temp1=(String) (questions.get(currentCount).getChoiceOrders().get(position)).split("\\|\\|")[1];
-                 ((Map<String,String>)SfApplication.getSaveAnswers().get(currentCount)).put("Answer",temp1);
+                 temp1=questions.get(currentCount).getChoiceOrders().get(position).split("\\|\\|")[1];
+                 SfApplication.getSaveAnswers().get(currentCount).put("Answer",temp1);
                  adapter.notifyDataSetChanged();
              }
             return;
