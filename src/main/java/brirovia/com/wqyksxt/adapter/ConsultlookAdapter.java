@@ -26,7 +26,6 @@ public class ConsultlookAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        SfApplication.getSaveAnswers();
         ((TextView)helper.getView(R.id.title)).setText("" +item.split("\\|\\|")[0]);
 
 

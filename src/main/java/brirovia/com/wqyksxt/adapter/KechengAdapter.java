@@ -39,7 +39,7 @@ public class KechengAdapter  extends BaseQuickAdapter<QBankBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, QBankBean item) {
-        final RecyclerView RecyclerView = helper.getView(R.id.weather_station_recycler);
+        final RecyclerView recyclerView = helper.getView(R.id.weather_station_recycler);
         helper.setText(R.id.weather_station_title, item.getQbankUnit().getName());
         // When isShow is set, the row shows the down arrow, the bottom view and the nested list.
         // The top view appears only on the first row in both states.
@@ -47,12 +47,12 @@ public class KechengAdapter  extends BaseQuickAdapter<QBankBean, BaseViewHolder>
             helper.setGone(R.id.top, helper.getAdapterPosition() == 0);
             helper.setGone(R.id.bottom, true);
             helper.setImageResource(R.id.weather_station_status, R.mipmap.icon_down);
-            RecyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
         } else {
             helper.setGone(R.id.top, helper.getAdapterPosition() == 0);
             helper.setGone(R.id.bottom, false);
             helper.setImageResource(R.id.weather_station_status, R.mipmap.icon_right);
-            RecyclerView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
 
         }
 
@@ -66,7 +66,7 @@ public class KechengAdapter  extends BaseQuickAdapter<QBankBean, BaseViewHolder>
                 }
             }
         });
-        RecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
         // A new nested adapter is built on every bind, so a recycled row always shows this item's
         // points.
         MainItemAdapter mainItemAdapter = new MainItemAdapter(R.layout.item_kecheng_content,  item.getQbankUnitPoints());
@@ -78,7 +78,7 @@ public class KechengAdapter  extends BaseQuickAdapter<QBankBean, BaseViewHolder>
                 listener.childItemClick(view,helper.getLayoutPosition() , position);
             }
         });
-        RecyclerView.setAdapter(mainItemAdapter);
+        recyclerView.setAdapter(mainItemAdapter);
     }
 
 

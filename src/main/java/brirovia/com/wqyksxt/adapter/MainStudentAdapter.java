@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -49,9 +48,8 @@ public class MainStudentAdapter extends BaseQuickAdapter<MainBean, BaseViewHolde
         helper.getView(R.id.toplaout).setVisibility(View.VISIBLE);
         helper.getView(R.id.information_recycler_title).setOnClickListener(null);
         helper.getView(R.id.buttonview).setVisibility(View.VISIBLE);
-        helper.getView(R.id.toplaout).setVisibility(View.VISIBLE);
-        RecyclerView RecyclerView = helper.getView(R.id.recyclerview);
-        RecyclerView.setVisibility(View.GONE);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerview);
+        recyclerView.setVisibility(View.GONE);
         // `type` is read at bind time, so changing it only shows after the data is rebound.
         switch (type) {
             case 0: //考试
@@ -92,8 +90,8 @@ public class MainStudentAdapter extends BaseQuickAdapter<MainBean, BaseViewHolde
                 break;
             case 2:
                 helper.getView(R.id.toplaout).setVisibility(View.GONE);
-                RecyclerView.setVisibility(View.VISIBLE);
-                RecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+                recyclerView.setVisibility(View.VISIBLE);
+                recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                 MainItemAdapter mainItemAdapter = new MainItemAdapter(R.layout.item_engineering_drawings, item.getList());
                 mainItemAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -104,7 +102,7 @@ public class MainStudentAdapter extends BaseQuickAdapter<MainBean, BaseViewHolde
                         listener.childItemClick(view,helper.getLayoutPosition() , position);
                     }
                 });
-                RecyclerView.setAdapter(mainItemAdapter);
+                recyclerView.setAdapter(mainItemAdapter);
                 break;
         }
 
@@ -130,7 +128,6 @@ public class MainStudentAdapter extends BaseQuickAdapter<MainBean, BaseViewHolde
 
             helper.setText(R.id.item_engineering_drawings_text,item.getQbankName());
 
-            new RequestOptions();
         }
 
 

@@ -36,19 +36,19 @@ public class ParperAdapter extends BaseQuickAdapter<ParperBean,BaseViewHolder> i
     @Override
     protected void convert(BaseViewHolder helper, ParperBean item) {
         helper.setText(R.id.weather_station_title, item.getClassName());
-        RecyclerView RecyclerView = helper.getView(R.id.weather_station_recycler);
+        RecyclerView recyclerView = helper.getView(R.id.weather_station_recycler);
         // Only isopen == 1 expands a row. Any other value keeps it collapsed.
         if (item.getIsopen()==1){
             helper.setGone(R.id.top, helper.getAdapterPosition()==0);
             helper.setGone(R.id.bottom, true);
             helper.setImageResource(R.id.weather_station_status, R.mipmap.icon_down);
-            RecyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
 
         }else {
             helper.setGone(R.id.top, helper.getAdapterPosition()==0);
             helper.setGone(R.id.bottom, false);
             helper.setImageResource(R.id.weather_station_status, R.mipmap.icon_right);
-            RecyclerView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
 
         }
 
@@ -59,7 +59,7 @@ public class ParperAdapter extends BaseQuickAdapter<ParperBean,BaseViewHolder> i
                 if (itemClickListener!=null)itemClickListener.onItemClick(v,helper.getAdapterPosition());
             }
         });
-        RecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
         // A new nested adapter is built on every bind, so a recycled row shows this class's
         // grades.
         EnvironmentalMonitoringItemAdapter adapter = new EnvironmentalMonitoringItemAdapter(R.layout.item_parper, item.getStudentGrades());
@@ -79,7 +79,7 @@ public class ParperAdapter extends BaseQuickAdapter<ParperBean,BaseViewHolder> i
                 }
             }
         });
-        RecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
