@@ -55,7 +55,7 @@ public class KeChengActivity extends BaseActivity implements DrawerLayout.Drawer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(brirovia.com.wqyksxt.R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         ButterKnife.inject(this);
         initViews();
         initViewPager();

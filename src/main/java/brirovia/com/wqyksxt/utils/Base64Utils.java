@@ -27,8 +27,7 @@ public class Base64Utils {
             byte[] bitmapBytes = baos.toByteArray();
             // Base64.DEFAULT breaks the output into lines, so the string contains newline
             // characters.
-            String base64 = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
-            return base64;
+            return Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -43,14 +42,12 @@ public class Base64Utils {
      */
     public static String changeImage(Bitmap bit) {
         try {
-            Bitmap bitmap = bit;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            bit.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             baos.flush();
             baos.close();
             byte[] bitmapBytes = baos.toByteArray();
-            String base64 = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
-            return base64;
+            return Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -69,8 +66,7 @@ public class Base64Utils {
         //压缩图片
         bm.compress(Bitmap.CompressFormat.JPEG, 10, baos);
         byte[] b = baos.toByteArray();
-        String result = Base64.encodeToString(b, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**
@@ -102,8 +98,7 @@ public class Base64Utils {
         byte[] bytes = null;
         try {
             bytes = Base64.decode(data, Base64.DEFAULT);
-            String s = new String(bytes, "UTF-8");
-            return s;
+            return new String(bytes, "UTF-8");
         } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             return null;

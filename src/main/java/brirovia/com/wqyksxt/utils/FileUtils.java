@@ -64,12 +64,12 @@ public class FileUtils {
 
     /**
      * Overwrites the caller's intent action and type. The pick result reaches the current
-     * activity's onActivityResult with request code 11.
+     * activity's onActivityResult with request code REQUEST_CODE_ALBUM.
      */
     public static void startImageAlbun(Intent data) {
-        data.setAction("android.intent.action.PICK");
+        data.setAction(Intent.ACTION_PICK);
         data.setType("image/*");
-        getActivity().startActivityForResult(data, 11);
+        getActivity().startActivityForResult(data, Constants.REQUEST_CODE_ALBUM);
     }
 
     /**

@@ -60,10 +60,9 @@ public class KeywordSearchView extends LinearLayout implements TextWatcher {
 
     private void initAttrs(Context content, AttributeSet attributeSet) {
         TypedArray typedArray = content.obtainStyledAttributes(attributeSet, R.styleable.KeywordSearchView);
-        // The indices are positions in R.styleable.KeywordSearchView. Index 1 gives the label, and
-        // index 0 gives the close flag, defaulting to false.
-        contentText = typedArray.getString(1);
-        isClose = typedArray.getBoolean(0, false);
+        // The close flag defaults to false.
+        contentText = typedArray.getString(R.styleable.KeywordSearchView_label);
+        isClose = typedArray.getBoolean(R.styleable.KeywordSearchView_isClose, false);
         // A TypedArray must be recycled after use.
         typedArray.recycle();
     }
