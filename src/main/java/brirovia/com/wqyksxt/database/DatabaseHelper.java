@@ -12,12 +12,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "vqi_Wis_agr.db";
     private static final int DATABASE_VERSION = 1;
     //考试信息保存
-    public static final String Smart_COVERAGE = "questioninfo";
+    public static final String QUESTION_INFO = "questioninfo";
 
     /**
-     * The table name here must stay equal to Smart_COVERAGE, which onUpgrade drops by that name.
+     * The table name here must stay equal to QUESTION_INFO, which onUpgrade drops by that name.
      */
-    private static final String CREATE_COVERAGE_SQL = "CREATE TABLE questioninfo (_id Integer primary key " +
+    private static final String CREATE_QUESTION_INFO_SQL = "CREATE TABLE questioninfo (_id Integer primary key " +
             "autoincrement,onejson text,twojson text," +
             "userId text," + "e_id text,"+"c_id text)";
 
@@ -35,7 +35,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        db.execSQL(CREATE_COVERAGE_SQL);
+        db.execSQL(CREATE_QUESTION_INFO_SQL);
 
     }
 
@@ -48,7 +48,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (newVersion > oldVersion) {
 
-            db.execSQL("DROP TABLE IF EXISTS " + Smart_COVERAGE);
+            db.execSQL("DROP TABLE IF EXISTS " + QUESTION_INFO);
 
         }
         onCreate(db);

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 /** Local store: DataBaseManger on DatabaseHelper's questioninfo table. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseMangerTest {
-    private static final String T = DatabaseHelper.Smart_COVERAGE;
+    private static final String T = DatabaseHelper.QUESTION_INFO;
     private DataBaseManger db;
 
     @Before
